@@ -66,9 +66,10 @@ public class ConvertSpecMainTest {
 		// Old title attributes override the template's; titles only the old spec has are left out.
 		assertEquals("old-book.png", flatSpec.getTitles().get("Book").getOtherAttributes().get(new QName("icon")));
 		assertEquals("[Book, Book/Chapter]", flatSpec.getTitles().keySet().toString());
-		// Fields are matched level by level.
+		// Fields are matched level by level; an added field is marked custom with its children.
 		assertFalse(flatSpec.getFields().get("Book/Fields/Author").isCustom());
 		assertTrue(flatSpec.getFields().get("Book/Fields/Author/Born").isCustom());
+		assertTrue(flatSpec.getFields().get("Book/Fields/Publisher").isCustom());
 		// An old field without options leaves the template's options.
 		assertEquals(Arrays.asList("en"), flatSpec.getFields().get("Book/Fields/Language").getOption());
 		// An old provider replaces the template's provider of the same name.

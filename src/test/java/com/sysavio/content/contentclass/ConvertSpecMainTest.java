@@ -13,9 +13,11 @@ import com.sysavio.watchpoint.pmm.title.conf.jaxb.Specification;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.io.StringReader;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 
 import javax.xml.namespace.QName;
 
@@ -59,6 +61,9 @@ public class ConvertSpecMainTest {
 	public void writesOldPropertiesOverDefaults() throws Exception {
 		List<String> lines = Files.readAllLines(new File(out, "ecmf.properties").toPath());
 		assertTrue(lines.containsAll(Arrays.asList("ecmf.page.size=100", "ecmf.autofill.enabled=true", "ecmf.legacy.theme=classic")));
+		Properties written = new Properties();
+		written.load(new StringReader(String.join("\n", lines)));
+		assertEquals("C:\\exports", written.getProperty("ecmf.export.dir"));
 	}
 
 	@Test

@@ -14,7 +14,6 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 
 import org.apache.log4j.Logger;
@@ -87,7 +86,6 @@ public class SpecConverter {
 	}
 
 	private void writeSpec() throws Exception {
-		String specOutputFolder = null;
 		File outPathFile = new File(newPath);
 		if (!outPathFile.exists()) {
 			outPathFile.mkdirs();
@@ -101,7 +99,6 @@ public class SpecConverter {
 		logger.info("Finished writing new spec.");
 	}
 
-	@SuppressWarnings({ "unchecked", "rawtypes" })
 	private void mergeAutoFillProviders() {
 		// With no old providers, the new spec's provider list is left exactly as the template has
 		// it.
@@ -133,37 +130,33 @@ public class SpecConverter {
 		// The live list is cleared and refilled, so the result lands in newSpec. Only name and
 		// java class are copied into the rebuilt entries.
 		newProviders.clear();
-		Set<Map.Entry<String, String>> providerEntries = newProviderMap.entrySet();
-		for (Map.Entry entry : providerEntries) {
+		for (Map.Entry<String, String> entry : newProviderMap.entrySet()) {
 			AutofillProviderType newProvider = new AutofillProviderType();
-			newProvider.setName((String) entry.getKey());
-			newProvider.setJavaClass((String) entry.getValue());
+			newProvider.setName(entry.getKey());
+			newProvider.setJavaClass(entry.getValue());
 			newProviders.add(newProvider);
 		}
 	}
 
-	@SuppressWarnings({ "unchecked", "rawtypes" })
 	void createCustomFieldDataTypeMapping(Specification newSpec) throws Exception {
 		logger.info("Creating custom field data type mapping...");
 		CustomFieldDataTypeMappingHandler customFieldDataTypeMappingHandler = new CustomFieldDataTypeMappingHandler(newSpec);
 		customFieldDataTypeMappingHandler.process();
 		Map<String, String> dataMap = customFieldDataTypeMappingHandler.getDataTypeMap();
 
-		String mappingFilePath = null;
 		File outPathFile = new File(newPath);
 		if (!outPathFile.exists()) {
 			outPathFile.mkdirs();
 		}
 
 		File mappingDataFile = new File(outPathFile, FILE_NAME_DATATYPE_MAPPING);
-		mappingFilePath = mappingDataFile.getAbsolutePath();
+		String mappingFilePath = mappingDataFile.getAbsolutePath();
 		logger.info("Writing custom field data type mapping to " + mappingFilePath);
 
 		// One line per entry, written as "<key>, <value>".
 		BufferedWriter bw = new BufferedWriter(new FileWriter(mappingFilePath));
 
-		Set<Map.Entry<String, String>> dataEntries = dataMap.entrySet();
-		for (Map.Entry dataEntry : dataEntries) {
+		for (Map.Entry<String, String> dataEntry : dataMap.entrySet()) {
 			String line = dataEntry.getKey() + ", " + dataEntry.getValue();
 			bw.write(line);
 			bw.newLine();

@@ -31,8 +31,8 @@ public class ContentClassBuilder {
 		XPathTranslator.instance().init();
 	}
 
-	public ContentClassMetadata convertMetadata(ContentClassMetadata ccasset) throws Exception {
-		this.ccMeta = ccasset;
+	public ContentClassMetadata convertMetadata(ContentClassMetadata ccMeta) throws Exception {
+		this.ccMeta = ccMeta;
 		this.newCCMeta = new ContentClassMetadata();
 
 		TitleType rootTitleType = spec.getTitle();
@@ -90,7 +90,6 @@ public class ContentClassBuilder {
 		walkVariableTree(variables, fieldsXPath);
 	}
 
-	@SuppressWarnings("unchecked")
 	private void walkVariableTree(List<VariableType> variables, String parentXPath) {
 		for (VariableType variableType : variables) {
 			String name = variableType.getName();
